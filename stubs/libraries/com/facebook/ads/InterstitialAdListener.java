@@ -1,0 +1,9 @@
+// Stand-in for the Facebook Audience Network ads SDK: there is no ad service here, so every load
+// ends in the listener's onError.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
