@@ -9,6 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welsaren.food.utils.PreferenceHelper;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -71,7 +77,49 @@ final class AppRun {
         }
     }
 
+    /** Grants the permissions, saves the language and starts the app until its first page shows. */
+    static ActivityController<Activity> startMain(String langid) throws ClassNotFoundException {
+        grantPermissions();
+        PreferenceHelper.putString("langid", langid);
+        ActivityController<Activity> main = launch();
+        waitFor(() -> list(main.get(), R.id.rec2).getAdapter() != null && list(main.get(), R.id.rec2).getAdapter().getItemCount() > 0);
+        return main;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(Object screen, int id) {
+        if (screen instanceof Activity) {
+            return ((Activity) screen).findViewById(id);
+        }
+        return screen instanceof Dialog ? ((Dialog) screen).findViewById(id) : ((View) screen).findViewById(id);
+    }
+
+    static RecyclerView list(Object screen, int id) {
+        return find(screen, id);
+    }
+
+    /** The row at the position, once the list has laid it out. */
+    static View row(RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Object screen, int id) {
+        return ((TextView) find(screen, id)).getText().toString();
+    }
+
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The message of the latest dialog. */
+    static String dialogMessage() {
+        waitFor(() -> dialog() != null && dialog().isShowing());
+        return text(dialog(), android.R.id.message);
     }
 }

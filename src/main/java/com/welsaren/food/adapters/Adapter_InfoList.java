@@ -75,7 +75,15 @@ public class Adapter_InfoList extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return (position == stringList.size() - 1 && isLoadingAdded) ? LOADING : ITEM;
+    }
+
+    @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (getItemViewType(position) == LOADING) {
+            return;
+        }
         final InfolistData contentInfo=stringList.get(position);
         Holder holder1=(Holder)holder;
         Glide.with(holder1.img.getContext())
