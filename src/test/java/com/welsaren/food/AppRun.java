@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
@@ -43,6 +44,10 @@ final class AppRun {
 
     static Application app() {
         return (Application) org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    static void offline() {
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     static void grantPermissions() {
@@ -84,6 +89,14 @@ final class AppRun {
         ActivityController<Activity> main = launch();
         waitFor(() -> list(main.get(), R.id.rec2).getAdapter() != null && list(main.get(), R.id.rec2).getAdapter().getItemCount() > 0);
         return main;
+    }
+
+    /** Starts the app, taps the recipe row at the position and starts the screen that the tap asked for. */
+    static <T extends Activity> ActivityController<T> open(Class<T> screen, int position) throws ClassNotFoundException {
+        Activity main = startMain("en").get();
+        View row = row(list(main, R.id.rec2), position);
+        tap(row.findViewById(R.id.cv));
+        return Robolectric.buildActivity(screen, shadowOf(app()).getNextStartedActivity()).setup();
     }
 
     @SuppressWarnings("unchecked")

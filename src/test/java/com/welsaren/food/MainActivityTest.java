@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
@@ -213,8 +212,7 @@ public class MainActivityTest {
 
     @Test
     public void withoutNetworkStartSaysSo() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) AppRun.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AppRun.offline();
         AppRun.grantPermissions();
         PreferenceHelper.putString("langid", "en");
         AppRun.launch();

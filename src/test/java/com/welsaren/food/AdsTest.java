@@ -1,0 +1,60 @@
+package com.welsaren.food;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import recipeapi.RecipeApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    RecipeApiServer api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = AppRun.api();
+        MainActivity.category_id = "";
+        MainActivity.mInterstitialAd = null;
+    }
+
+    private static View banner(Activity screen) {
+        LinearLayout container = screen.findViewById(R.id.adView);
+        assertEquals(1, container.getChildCount());
+        return container.getChildAt(0);
+    }
+
+    @Test
+    public void googleBannerAndInterstitialOnEachScreen() throws Exception {
+        SubInfo recipe = AppRun.open(SubInfo.class, 0).get();
+        assertNotNull(MainActivity.mInterstitialAd);
+        assertTrue(banner(recipe) instanceof com.google.android.gms.ads.AdView);
+        assertTrue(banner(Robolectric.buildActivity(About_US.class).setup().get()) instanceof com.google.android.gms.ads.AdView);
+        assertTrue(banner(AppRun.startMain("en").get()) instanceof com.google.android.gms.ads.AdView);
+    }
+
+    @Test
+    public void facebookAdsOnEachScreenReachListenersAndMovesGoStraightOn() throws Exception {
+        api.data.getAsJsonObject("settings").addProperty("app_ads_type", "fb");
+        SubInfo recipe = AppRun.open(SubInfo.class, 0).get();
+        assertEquals(2, ShadowLog.getLogsForTag("Ad failed to load: ").size());
+        assertEquals(2, ShadowLog.getLogsForTag("Interstitial ad failed").size());
+        assertTrue(banner(recipe) instanceof com.facebook.ads.AdView);
+        recipe.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(recipe).getNextStartedActivity().getComponent().getClassName());
+        Activity about = Robolectric.buildActivity(About_US.class).setup().get();
+        assertTrue(banner(about) instanceof com.facebook.ads.AdView);
+        assertEquals(3, ShadowLog.getLogsForTag("Interstitial ad failed").size());
+    }
+}
