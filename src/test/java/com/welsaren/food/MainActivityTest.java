@@ -65,7 +65,7 @@ public class MainActivityTest {
         assertTrue(refused.isShowing());
         assertEquals("Must Give Permission", text(refused, android.support.v7.appcompat.R.id.alertTitle));
 
-        shadow.getNextStartedActivityForResult();
+        shadow.getNextStartedActivityForResult(); // the permission request itself
         tap(refused.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowActivity.IntentForResult settings = shadow.getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
