@@ -2,7 +2,9 @@ package com.welsaren.food;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,13 +37,31 @@ public class AdsTest {
         return container.getChildAt(0);
     }
 
+    /** The text a banner shows, such as the ads package's error when its AdActivity is not declared. */
+    private static String shownText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(shownText(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
+    }
+
+    private static void assertGoogleBanner(Activity screen) {
+        View banner = banner(screen);
+        assertTrue(banner instanceof com.google.android.gms.ads.AdView);
+        assertEquals("", shownText(banner));
+    }
+
     @Test
     public void googleBannerAndInterstitialOnEachScreen() throws Exception {
         SubInfo recipe = AppRun.open(SubInfo.class, 0).get();
         assertNotNull(MainActivity.mInterstitialAd);
-        assertTrue(banner(recipe) instanceof com.google.android.gms.ads.AdView);
-        assertTrue(banner(Robolectric.buildActivity(About_US.class).setup().get()) instanceof com.google.android.gms.ads.AdView);
-        assertTrue(banner(AppRun.startMain("en").get()) instanceof com.google.android.gms.ads.AdView);
+        assertGoogleBanner(recipe);
+        assertGoogleBanner(Robolectric.buildActivity(About_US.class).setup().get());
+        assertGoogleBanner(AppRun.startMain("en").get());
     }
 
     @Test
