@@ -329,7 +329,7 @@ public class About_US extends AppCompatActivity implements LanguageClickListener
     /**
      * Shows the language list. The adapter arrives later from Getlanguage. The dialog is not
      * cancelable, so back does not close it; picking a language ends the screen through
-     * LanguageClicked.
+     * LanguageClicked, and Getlanguage closes it when the list can't be had.
      */
     public void showlanguage() {
         LayoutInflater factory = getLayoutInflater();
@@ -339,9 +339,6 @@ public class About_US extends AppCompatActivity implements LanguageClickListener
         int columns = 1;
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, columns);
         recyclerView_language.setLayoutManager(mLayoutManager);
-        // The layout manager is already set, so the response can attach its adapter whenever it
-        // returns, before or after show().
-        Getlanguage();
 
         final AlertDialog.Builder deleteDialog = new AlertDialog.Builder(this);
         deleteDialog.setView(deleteDialogView);
@@ -349,10 +346,13 @@ public class About_US extends AppCompatActivity implements LanguageClickListener
         dialog = deleteDialog.create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
+        // The layout manager is already set, so the response can attach its adapter whenever it
+        // returns.
+        Getlanguage();
     }
 
     private void Getlanguage() {
-        // When offline, no request is made and only a message is shown; the list stays empty.
+        // When offline, no request is made; the empty dialog closes and a message is shown.
         if (MainActivity.isInternetAvailable(SpinnerRoll.appContext)) {
             Call<LanguageExample> tokenResponseCall =
                     ApiHandler.getApiService("http://api.example/m1/indian-recipes/api/").GGetLanguage("");
@@ -361,8 +361,7 @@ public class About_US extends AppCompatActivity implements LanguageClickListener
                 public void onResponse(Call<LanguageExample> call, Response<LanguageExample> response) {
                     Log.e("Response :", response.message() + "");
                     // Only 200 counts as success, and its body is used without a null check.
-                    // onFailure is empty, so a network failure leaves the list blank with no
-                    // message.
+                    // Otherwise, as on a network failure, the empty dialog closes and "Error" shows.
                     if (response.code() == 200) {
                         contentList = response.body().getData();
                         // Reverses the received list in place, so rows appear in the opposite
@@ -371,6 +370,7 @@ public class About_US extends AppCompatActivity implements LanguageClickListener
                         languageViewAdapter=new LanguageViewAdapter(contentList,About_US.this);
                         recyclerView_language.setAdapter(languageViewAdapter);
                     } else {
+                        dialog.dismiss();
                         AlertDialog.Builder builder = new AlertDialog.Builder(About_US.this);
                         builder.setMessage("Error");
                         builder.show();
@@ -379,10 +379,14 @@ public class About_US extends AppCompatActivity implements LanguageClickListener
 
                 @Override
                 public void onFailure(Call<LanguageExample> call, Throwable t) {
-
+                    dialog.dismiss();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(About_US.this);
+                    builder.setMessage("Error");
+                    builder.show();
                 }
             });
         } else {
+            dialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Check your Internet Connectivity");
             builder.show();
@@ -477,7 +481,9 @@ public class About_US extends AppCompatActivity implements LanguageClickListener
 
                 @Override
                 public void onFailure(Call<AboutExample> call, Throwable t) {
-
+                    AlertDialog.Builder builder = new AlertDialog.Builder(About_US.this);
+                    builder.setMessage("Error");
+                    builder.show();
                 }
             });
         } else {
@@ -495,6 +501,7 @@ public class About_US extends AppCompatActivity implements LanguageClickListener
      */
     @Override
     public void LanguageClicked(String LanguageType) {
+        dialog.dismiss();
         PreferenceHelper.putString("langid", LanguageType);
         startActivity(new Intent(this,MainActivity.class));
         finish();

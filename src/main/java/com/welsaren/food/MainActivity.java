@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity implements LanguageClickList
                 .placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)).into(loader);
         init();
 
-        if (imei_id.equals("")) {
+        if ("".equals(imei_id)) {
             permission();
         } else {
             if (PreferenceHelper.contains("langid")) {
@@ -313,13 +313,13 @@ public class MainActivity extends AppCompatActivity implements LanguageClickList
         recyclerView_language = (RecyclerView) view.findViewById(R.id.recyclerView_language);
         GridLayoutManager layoutManager_category = new GridLayoutManager(this, 1);
         recyclerView_language.setLayoutManager(layoutManager_category);
-        Getlanguage();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(view);
         builder.setCancelable(false);
         dialog = builder.create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
+        Getlanguage();
 
     }
 
@@ -458,6 +458,10 @@ public class MainActivity extends AppCompatActivity implements LanguageClickList
                 @Override
                 public void onFailure(Call<SettingExample> call, Throwable t) {
                     loader.setVisibility(View.GONE);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                    builder.setMessage("Error");
+                    AlertDialog alert11 = builder.create();
+                    alert11.show();
                 }
             });
         } else {
@@ -500,6 +504,10 @@ public class MainActivity extends AppCompatActivity implements LanguageClickList
                 @Override
                 public void onFailure(Call<CategoryExample> call, Throwable t) {
                     loader.setVisibility(View.GONE);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                    builder.setMessage("Error");
+                    AlertDialog alert11 = builder.create();
+                    alert11.show();
                 }
             });
         } else {
@@ -579,6 +587,7 @@ public class MainActivity extends AppCompatActivity implements LanguageClickList
                         languageViewAdapter = new LanguageViewAdapter(contentList, MainActivity.this);
                         recyclerView_language.setAdapter(languageViewAdapter);
                     } else {
+                        dialog.dismiss();
                         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                         builder.setMessage("Error");
                         AlertDialog alert11 = builder.create();
@@ -588,9 +597,15 @@ public class MainActivity extends AppCompatActivity implements LanguageClickList
 
                 @Override
                 public void onFailure(Call<LanguageExample> call, Throwable t) {
+                    dialog.dismiss();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                    builder.setMessage("Error");
+                    AlertDialog alert11 = builder.create();
+                    alert11.show();
                 }
             });
         } else {
+            dialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
             builder.setMessage("Check your Internet Connectivity");
             AlertDialog alert11 = builder.create();
@@ -662,7 +677,11 @@ public class MainActivity extends AppCompatActivity implements LanguageClickList
                 @Override
                 public void onFailure(Call<InfolistExample> call, Throwable t) {
                     loader.setVisibility(View.GONE);
-                    Log.d("voucherlisterroe", t.getMessage());
+                    Log.d("voucherlisterroe", "" + t.getMessage());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                    builder.setMessage("Error");
+                    AlertDialog alert11 = builder.create();
+                    alert11.show();
                 }
             });
         } else {
@@ -693,7 +712,7 @@ public class MainActivity extends AppCompatActivity implements LanguageClickList
                             isLoading = false;
                             contentInfos = response.body().getData();
                             newInfoListAdapter.addAll(contentInfos);
-                            if (currentPage != TOTAL_PAGES) newInfoListAdapter.addLoadingFooter();
+                            if (currentPage != TOTAL_PAGES && contentInfos.size() > 0) newInfoListAdapter.addLoadingFooter();
                             else isLastPage = true;
                         } else {
                             newInfoListAdapter.removeLoadingFooter();
@@ -711,11 +730,19 @@ public class MainActivity extends AppCompatActivity implements LanguageClickList
                 @Override
                 public void onFailure(Call<InfolistExample> call, Throwable t) {
                     loader.setVisibility(View.GONE);
-                    Log.d("voucherlisterroe", t.getMessage());
+                    Log.d("voucherlisterroe", "" + t.getMessage());
+                    isLoading = false;
+                    currentPage = currentPage - 1;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                    builder.setMessage("Error");
+                    AlertDialog alert11 = builder.create();
+                    alert11.show();
                 }
             });
         } else {
             loader.setVisibility(View.GONE);
+            isLoading = false;
+            currentPage = currentPage - 1;
             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
             builder.setMessage("Check your Internet Connectivity");
             AlertDialog alert11 = builder.create();
@@ -943,6 +970,7 @@ public class MainActivity extends AppCompatActivity implements LanguageClickList
             if (grantResults.length > 0) {
                 if ((grantResults[0] == PackageManager.PERMISSION_GRANTED)
                         && (grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
+                    if (alert12 != null) alert12.dismiss();
                     imei_id = telephonyManager.getDeviceId();
                     PreferenceHelper.putString("imei_no", imei_id);
                     Bundle bundle = getIntent().getExtras();
@@ -1050,6 +1078,10 @@ public class MainActivity extends AppCompatActivity implements LanguageClickList
 
                 @Override
                 public void onFailure(Call<Share> call, Throwable t) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                    builder.setMessage("error");
+                    AlertDialog alert11 = builder.create();
+                    alert11.show();
                 }
             });
 

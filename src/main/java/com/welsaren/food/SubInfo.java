@@ -265,6 +265,10 @@ public class SubInfo extends AppCompatActivity implements RelatedClickListner, A
                 @Override
                 public void onFailure(Call<SingleInfo> call, Throwable t) {
                     loader.setVisibility(View.GONE);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(
+                            SubInfo.this);
+                    builder.setMessage("Something went wrong");
+                    builder.show();
                 }
             });
 

@@ -24,6 +24,7 @@ import static com.welsaren.food.AppRun.text;
 import static com.welsaren.food.AppRun.waitFor;
 import static com.welsaren.food.MainActivityTest.STORE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,9 +73,13 @@ public class AboutUsTest {
     }
 
     @Test
-    public void withoutNetworkAboutSaysSo() throws Exception {
+    public void withoutNetworkAboutAndItsLanguageListSaySo() throws Exception {
         AppRun.offline();
-        Robolectric.buildActivity(About_US.class).setup();
+        Activity about = Robolectric.buildActivity(About_US.class).setup().get();
         assertEquals("Check your Internet Connectivity", dialogMessage());
+        tap(about.findViewById(R.id.iv_menu));
+        tap(find(dialog(), R.id.lv3));
+        assertEquals("Check your Internet Connectivity", dialogMessage());
+        assertFalse(AppRun.languageDialogShowing());
     }
 }

@@ -50,6 +50,17 @@ final class AppRun {
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
+    /** Runs the step with the app's requests sent to a closed port, where each one fails. */
+    static void unreachable(Runnable step) {
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            step.run();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
     static void grantPermissions() {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(IMEI);
@@ -128,6 +139,15 @@ final class AppRun {
 
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    static boolean languageDialogShowing() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.recyclerView_language) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The message of the latest dialog. */

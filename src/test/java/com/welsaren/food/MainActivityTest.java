@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
@@ -78,6 +80,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void grantingAskedPermissionsClosesMustGivePermission() throws Exception {
+        Activity main = AppRun.launch().get();
+        Dialog mustGive = dialog();
+        AppRun.grantPermissions();
+        main.onRequestPermissionsResult(0, shadowOf(main).getLastRequestedPermission().requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertFalse(mustGive.isShowing());
+        assertEquals(AppRun.IMEI, PreferenceHelper.getString("imei_no", ""));
+        waitFor(() -> list(dialog(), R.id.recyclerView_language).getAdapter() != null);
+    }
+
+    @Test
     public void startRegistersReadsSettingsAndListsFirstPageOfFirstCategory() throws Exception {
         Activity main = AppRun.startMain("en").get();
         Map<String, String> device = api.devices.get(AppRun.IMEI);
@@ -141,6 +155,27 @@ public class MainActivityTest {
     }
 
     @Test
+    public void languageListThatCantBeHadClosesItsDialogWithMessage() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) AppRun.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        AppRun.offline();
+        AppRun.grantPermissions();
+        AppRun.launch();
+        assertEquals("Check your Internet Connectivity", dialogMessage());
+        assertFalse(AppRun.languageDialogShowing());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        PreferenceHelper.putString("langid", "en");
+        Activity main = AppRun.launch().get();
+        waitFor(() -> list(main, R.id.rec2).getAdapter().getItemCount() > 0);
+        AppRun.unreachable(() -> {
+            tap(main.findViewById(R.id.iv_language));
+            waitFor(() -> !AppRun.languageDialogShowing());
+        });
+        assertEquals("Error", dialogMessage());
+    }
+
+    @Test
     public void tappingCategoryImageListsThatCategory() throws Exception {
         ActivityController<Activity> main = AppRun.startMain("en");
         Activity first = main.get();
@@ -165,6 +200,21 @@ public class MainActivityTest {
         recipes.scrollToPosition(adapter.getItemCount() - 1);
         waitFor(() -> adapter.getItemCount() == 25);
         assertEquals("Poha", text(row(recipes, 24), R.id.title));
+    }
+
+    @Test
+    public void nextPageThatFailedIsAskedAgainOnNextScroll() throws Exception {
+        RecyclerView recipes = list(AppRun.startMain("en").get(), R.id.rec2);
+        RecyclerView.Adapter<?> adapter = recipes.getAdapter();
+        AppRun.unreachable(() -> {
+            recipes.scrollToPosition(adapter.getItemCount() - 1);
+            waitFor(() -> "Error".equals(dialogMessage()));
+        });
+        recipes.scrollToPosition(0);
+        waitFor(() -> recipes.findViewHolderForAdapterPosition(0) != null);
+        recipes.scrollToPosition(adapter.getItemCount() - 1);
+        waitFor(() -> adapter.getItemCount() == 21);
+        assertEquals("Bhindi Masala", text(row(recipes, 10), R.id.title));
     }
 
     @Test
@@ -222,6 +272,11 @@ public class MainActivityTest {
     @Test
     public void deviceWithoutImeiIsRefusedByApiAndSaysError() throws Exception {
         AppRun.grantPermissions();
+        shadowOf((TelephonyManager) AppRun.app().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(null);
+        PreferenceHelper.putString("langid", "en");
+        AppRun.launch();
+        waitFor(() -> "Error".equals(dialogMessage()));
+
         shadowOf((TelephonyManager) AppRun.app().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("");
         PreferenceHelper.putString("langid", "en");
         Activity main = AppRun.launch().get();

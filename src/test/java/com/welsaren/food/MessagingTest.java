@@ -27,7 +27,7 @@ public class MessagingTest {
     private static Notification receive(Bundle message) {
         message.putString("from", "recipes");
         message.putString("lang_id", "gu");
-        message.putString("info_id", "5");
+        message.putString("info_id", message.getString("info_id", "5"));
         message.putString("title", "Rajma");
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
         return shadowOf((NotificationManager) AppRun.app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
@@ -52,6 +52,27 @@ public class MessagingTest {
         Notification notification = receive(message);
         assertEquals("New recipe: Rajma", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("5", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("info_id"));
+    }
+
+    @Test
+    public void notificationWithoutDataKeepsSavedLanguage() {
+        PreferenceHelper.putString("langid", "en");
+        Bundle message = new Bundle();
+        message.putString("from", "recipes");
+        message.putString("notification.body", "New recipes");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
+        assertEquals("en", PreferenceHelper.getString("langid", ""));
+        Notification notification = shadowOf((NotificationManager) AppRun.app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertEquals("New recipes", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void secondPushBeforeTheFirstIsTappedOpensItsOwnRecipe() {
+        receive(new Bundle());
+        Bundle second = new Bundle();
+        second.putString("info_id", "7");
+        Notification notification = receive(second);
+        assertEquals("7", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("info_id"));
     }
 
     @Test

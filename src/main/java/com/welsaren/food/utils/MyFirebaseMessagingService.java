@@ -10,6 +10,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -48,11 +49,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // A message carrying both data and notification runs both branches and posts twice. Both
         // posts use id 0, so the later one replaces the first.
         if(remoteMessage.getNotification() != null) {
-            Log.d("Message Body", remoteMessage.getNotification().getBody());
-            MainActivity.lang_id =(String)remoteMessage.getData().get("lang_id");
-            info_id =(String)remoteMessage.getData().get("info_id");
-            name =(String)remoteMessage.getData().get("title");
-            PreferenceHelper.putString(Constants.Langid, MainActivity.lang_id);
+            Log.d("Message Body", "" + remoteMessage.getNotification().getBody());
+            // A notification part without data keeps the saved language.
+            if (remoteMessage.getData().size() > 0) {
+                MainActivity.lang_id =(String)remoteMessage.getData().get("lang_id");
+                info_id =(String)remoteMessage.getData().get("info_id");
+                name =(String)remoteMessage.getData().get("title");
+                PreferenceHelper.putString(Constants.Langid, MainActivity.lang_id);
+            }
             sendnotification(remoteMessage.getNotification().getBody());
         }
 
@@ -65,16 +69,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // With CLEAR_TOP and SINGLE_TOP, an existing SubInfo on top gets the intent through
         // onNewIntent instead of being recreated.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        // FLAG_ONE_SHOT lets this PendingIntent fire only once.
+        // FLAG_ONE_SHOT lets this PendingIntent fire only once; FLAG_UPDATE_CURRENT gives a still
+        // pending one this message's info id.
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0,
-                intent, PendingIntent.FLAG_ONE_SHOT);
+                intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationChannel mChannel = null;
 
         // On Android 8.0+, a channel's importance cannot be changed by later create calls once the
         // channel exists.
         String CHANNEL_ID = "my_channel_01";// The id of the channel.
-        CharSequence name = this.name;// The user-visible name of the channel.
+        // The user-visible name of the channel; a message without a title gives the app's name.
+        CharSequence name = TextUtils.isEmpty(this.name) ? getString(R.string.app_name) : this.name;
         int importance = NotificationManager.IMPORTANCE_HIGH;
 
         // NotificationChannel exists only on API 26 and above.
