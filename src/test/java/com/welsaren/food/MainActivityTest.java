@@ -278,7 +278,6 @@ public class MainActivityTest {
         waitFor(() -> "Error".equals(dialogMessage()));
 
         shadowOf((TelephonyManager) AppRun.app().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("");
-        PreferenceHelper.putString("langid", "en");
         Activity main = AppRun.launch().get();
         tap(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowActivity shadow = shadowOf(main);
