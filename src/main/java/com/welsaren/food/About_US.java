@@ -114,9 +114,7 @@ public class About_US extends AppCompatActivity implements LanguageClickListener
 
         // The banner is appended to the container, so each call adds another child view.
         linearLayout.addView(mAdView2);
-        AdListener adListener = this;
-
-        mAdView2.setAdListener((com.facebook.ads.AdListener) adListener);
+        mAdView2.setAdListener(this);
 
         // Request an ad
         mAdView2.loadAd();

@@ -388,7 +388,7 @@ public class SubInfo extends AppCompatActivity implements RelatedClickListner, A
         }
         //code for download image
         final String fname = new SimpleDateFormat("yyyyMMddHHmm'.png'").format(new Date());
-        PRDownloader.download(RandomImage, direct.getAbsolutePath().toString(), fname)
+        PRDownloader.download(RandomImage, direct.getAbsolutePath(), fname)
                 .build()
                 .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                     @Override

@@ -38,13 +38,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Data payload branch. Map.get returns null for any missing key, and that null is stored.
         if(remoteMessage.getData().size() > 0) {
             Log.d("Message Data", remoteMessage.getData().toString());
-            MainActivity.lang_id =(String)remoteMessage.getData().get("lang_id");
-            info_id =(String)remoteMessage.getData().get("info_id");
-            name =(String)remoteMessage.getData().get("title");
+            MainActivity.lang_id = remoteMessage.getData().get("lang_id");
+            info_id = remoteMessage.getData().get("info_id");
+            name = remoteMessage.getData().get("title");
             // The pushed language id is saved under Constants.Langid as well as in the static
             // MainActivity field.
             PreferenceHelper.putString(Constants.Langid, MainActivity.lang_id);
-            sendnotification((String)remoteMessage.getData().get("body"));
+            sendnotification(remoteMessage.getData().get("body"));
         }
         // A message carrying both data and notification runs both branches and posts twice. Both
         // posts use id 0, so the later one replaces the first.
@@ -52,9 +52,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.d("Message Body", "" + remoteMessage.getNotification().getBody());
             // A notification part without data keeps the saved language.
             if (remoteMessage.getData().size() > 0) {
-                MainActivity.lang_id =(String)remoteMessage.getData().get("lang_id");
-                info_id =(String)remoteMessage.getData().get("info_id");
-                name =(String)remoteMessage.getData().get("title");
+                MainActivity.lang_id = remoteMessage.getData().get("lang_id");
+                info_id = remoteMessage.getData().get("info_id");
+                name = remoteMessage.getData().get("title");
                 PreferenceHelper.putString(Constants.Langid, MainActivity.lang_id);
             }
             sendnotification(remoteMessage.getNotification().getBody());
@@ -63,9 +63,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void sendnotification(String msgbdy) {
-        Intent intent;
-            intent = new Intent(this, SubInfo.class);
-            intent.putExtra("info_id", info_id);
+        Intent intent = new Intent(this, SubInfo.class);
+        intent.putExtra("info_id", info_id);
         // With CLEAR_TOP and SINGLE_TOP, an existing SubInfo on top gets the intent through
         // onNewIntent instead of being recreated.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

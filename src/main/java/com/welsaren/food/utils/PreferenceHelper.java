@@ -83,7 +83,7 @@ public class PreferenceHelper {
 
     public static boolean contains(String key) {
         SpinnerRollsharedpreferance = SpinnerRoll.getAppContext().getSharedPreferences(Constants.APP_PREFERENCE_NAME, 0);
-        return SpinnerRollsharedpreferance.contains(key) ? true : false;
+        return SpinnerRollsharedpreferance.contains(key);
     }
 
     public static void remove(String key){
