@@ -99,7 +99,7 @@ public class SubInfo extends AppCompatActivity implements RelatedClickListner, A
         Intent intent = getIntent();
         loader.setVisibility(View.GONE);
         Info_id = intent.getStringExtra("info_id");
-        layoutManager = new LinearLayoutManager(getApplicationContext(), 0, false);
+        layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false);
         recrel.setLayoutManager(layoutManager);
         if (PreferenceHelper.getString("app_ads", "").equalsIgnoreCase("fb")) {
             facebookads();
