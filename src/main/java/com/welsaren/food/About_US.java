@@ -96,7 +96,7 @@ public class About_US extends AppCompatActivity implements LanguageClickListener
             loadad(PreferenceHelper.getString("banner",""));
 
         }
-        GetCategory();
+        GetAbout();
     }
 
     /**
@@ -226,20 +226,20 @@ public class About_US extends AppCompatActivity implements LanguageClickListener
      */
     private void itemmenu() {
         LayoutInflater factory = getLayoutInflater();
-        final View deleteDialogView = factory.inflate(
+        final View menuView = factory.inflate(
                 R.layout.alert_menu, null);
-        final AlertDialog.Builder deleteDialog = new AlertDialog.Builder(this);
-        deleteDialog.setView(deleteDialogView);
-        lvshare = (LinearLayout)deleteDialogView.findViewById(R.id.lv1);
-        lvrate = (LinearLayout)deleteDialogView.findViewById(R.id.lv2);
-        lvlang = (LinearLayout)deleteDialogView.findViewById(R.id.lv3);
-        tvlang = (TextView) deleteDialogView.findViewById(R.id.tv_lang);
-        tvshare = (TextView) deleteDialogView.findViewById(R.id.tv_share);
-        tvrate = (TextView) deleteDialogView.findViewById(R.id.tv_rate);
-        lvabout = (LinearLayout)deleteDialogView.findViewById(R.id.lv4);
-        tvabout = (TextView) deleteDialogView.findViewById(R.id.tv_about);
-        lvhome = (LinearLayout)deleteDialogView.findViewById(R.id.lv0);
-        tvhome = (TextView) deleteDialogView.findViewById(R.id.tv_home);
+        final AlertDialog.Builder menuBuilder = new AlertDialog.Builder(this);
+        menuBuilder.setView(menuView);
+        lvshare = (LinearLayout)menuView.findViewById(R.id.lv1);
+        lvrate = (LinearLayout)menuView.findViewById(R.id.lv2);
+        lvlang = (LinearLayout)menuView.findViewById(R.id.lv3);
+        tvlang = (TextView) menuView.findViewById(R.id.tv_lang);
+        tvshare = (TextView) menuView.findViewById(R.id.tv_share);
+        tvrate = (TextView) menuView.findViewById(R.id.tv_rate);
+        lvabout = (LinearLayout)menuView.findViewById(R.id.lv4);
+        tvabout = (TextView) menuView.findViewById(R.id.tv_about);
+        lvhome = (LinearLayout)menuView.findViewById(R.id.lv0);
+        tvhome = (TextView) menuView.findViewById(R.id.tv_home);
         if (PreferenceHelper.getString("langid","").equals("en")) {
             tvshare.setText("Share us");
         }else if (PreferenceHelper.getString("langid","").equals("hi")){
@@ -280,8 +280,8 @@ public class About_US extends AppCompatActivity implements LanguageClickListener
             tvhome.setText("હોમ");
         }
 
-        deleteDialog.setCancelable(true);
-        alertDialog = deleteDialog.create();
+        menuBuilder.setCancelable(true);
+        alertDialog = menuBuilder.create();
         // A transparent window background lets the alert_menu layout draw its own shape.
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         alertDialog.show();
@@ -331,17 +331,17 @@ public class About_US extends AppCompatActivity implements LanguageClickListener
      */
     public void showlanguage() {
         LayoutInflater factory = getLayoutInflater();
-        final View deleteDialogView = factory.inflate(
+        final View languageView = factory.inflate(
                 R.layout.languagedialog, null);
-        recyclerView_language = (RecyclerView) deleteDialogView.findViewById(R.id.recyclerView_language);
+        recyclerView_language = (RecyclerView) languageView.findViewById(R.id.recyclerView_language);
         int columns = 1;
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, columns);
         recyclerView_language.setLayoutManager(mLayoutManager);
 
-        final AlertDialog.Builder deleteDialog = new AlertDialog.Builder(this);
-        deleteDialog.setView(deleteDialogView);
-        deleteDialog.setCancelable(false);
-        dialog = deleteDialog.create();
+        final AlertDialog.Builder languageBuilder = new AlertDialog.Builder(this);
+        languageBuilder.setView(languageView);
+        languageBuilder.setCancelable(false);
+        dialog = languageBuilder.create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         // The layout manager is already set, so the response can attach its adapter whenever it
@@ -352,9 +352,9 @@ public class About_US extends AppCompatActivity implements LanguageClickListener
     private void Getlanguage() {
         // When offline, no request is made; the empty dialog closes and a message is shown.
         if (MainActivity.isInternetAvailable(SpinnerRoll.appContext)) {
-            Call<LanguageExample> tokenResponseCall =
+            Call<LanguageExample> call =
                     ApiHandler.getApiService("http://api.example/m1/indian-recipes/api/").GGetLanguage("");
-            tokenResponseCall.enqueue(new Callback<LanguageExample>() {
+            call.enqueue(new Callback<LanguageExample>() {
                 @Override
                 public void onResponse(Call<LanguageExample> call, Response<LanguageExample> response) {
                     Log.e("Response :", response.message() + "");
@@ -392,24 +392,24 @@ public class About_US extends AppCompatActivity implements LanguageClickListener
     }
 
     public void ratedialog() {
-        final AlertDialog.Builder deleteDialog = new AlertDialog.Builder(this);
+        final AlertDialog.Builder rateBuilder = new AlertDialog.Builder(this);
         if (PreferenceHelper.getString("langid","").equals("en")) {
-            deleteDialog.setTitle("Rate us");
+            rateBuilder.setTitle("Rate us");
         }else if (PreferenceHelper.getString("langid","").equals("hi")){
-            deleteDialog.setTitle("हमें रेटिंग दें");
+            rateBuilder.setTitle("हमें रेटिंग दें");
         }else{
-            deleteDialog.setTitle("અમને રેટ કરો");
+            rateBuilder.setTitle("અમને રેટ કરો");
         }
         if (PreferenceHelper.getString("langid","").equals("en")) {
-            deleteDialog.setMessage(getResources().getString(R.string.rateusmsg2));
+            rateBuilder.setMessage(getResources().getString(R.string.rateusmsg2));
         }else if (PreferenceHelper.getString("langid","").equals("hi")){
-            deleteDialog.setMessage(getResources().getString(R.string.rateusmsghi));
+            rateBuilder.setMessage(getResources().getString(R.string.rateusmsghi));
         }else{
-            deleteDialog.setMessage(getResources().getString(R.string.rateusmsggu));
+            rateBuilder.setMessage(getResources().getString(R.string.rateusmsggu));
         }
 
-        deleteDialog.setCancelable(true);
-        deleteDialog.setPositiveButton("Accept",
+        rateBuilder.setCancelable(true);
+        rateBuilder.setPositiveButton("Accept",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -424,7 +424,7 @@ public class About_US extends AppCompatActivity implements LanguageClickListener
                     }
                 });
 
-        deleteDialog.setNegativeButton("Cancel",
+        rateBuilder.setNegativeButton("Cancel",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -432,7 +432,7 @@ public class About_US extends AppCompatActivity implements LanguageClickListener
                     }
                 });
 
-        AlertDialog alertDialog = deleteDialog.create();
+        AlertDialog alertDialog = rateBuilder.create();
         alertDialog.show();
     }
 
@@ -456,20 +456,20 @@ public class About_US extends AppCompatActivity implements LanguageClickListener
         sendIntent.setType("text/plain");
         getApplicationContext().startActivity(sendIntent);
     }
-    private void GetCategory() {
+    private void GetAbout() {
         if (MainActivity.isInternetAvailable(SpinnerRoll.appContext)) {
 
-            Call<AboutExample> tokenResponseCall =
+            Call<AboutExample> call =
                     ApiHandler.getApiService("http://api.example/m1/indian-recipes/api/").GetAbout("");
-            tokenResponseCall.enqueue(new Callback<AboutExample>() {
+            call.enqueue(new Callback<AboutExample>() {
                 @Override
                 public void onResponse(Call<AboutExample> call, Response<AboutExample> response) {
                     Log.e("Response :", response.message() + "");
                     if (response.code() == 200) {
                         // Only the first entry is shown. An empty data list throws
                         // IndexOutOfBoundsException here.
-                        AboutData aa=response.body().getData().get(0);
-                       tabout.setText(aa.getDescription());
+                        AboutData about=response.body().getData().get(0);
+                       tabout.setText(about.getDescription());
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(About_US.this);
                         builder.setMessage("Error");

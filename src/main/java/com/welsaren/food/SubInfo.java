@@ -110,7 +110,7 @@ public class SubInfo extends AppCompatActivity implements RelatedClickListner, A
         }
 
 
-        GetCategory();
+        GetSingleinfo();
 
     }
 
@@ -214,7 +214,7 @@ public class SubInfo extends AppCompatActivity implements RelatedClickListner, A
 
     }
 
-    private void GetCategory() {
+    private void GetSingleinfo() {
         if (MainActivity.isInternetAvailable(SpinnerRoll.appContext)) {
             loader.setVisibility(View.VISIBLE);
 
@@ -292,7 +292,7 @@ public class SubInfo extends AppCompatActivity implements RelatedClickListner, A
             relatedContents.clear();
             related = null;
         }
-        GetCategory();
+        GetSingleinfo();
 
     }
 
@@ -363,13 +363,13 @@ public class SubInfo extends AppCompatActivity implements RelatedClickListner, A
 
             menu.setHeaderTitle("You can share this data!!!");
 
-            String RandomImage = result.getExtra();
+            String imageUrl = result.getExtra();
 
 
-            if (URLUtil.isValidUrl(RandomImage)) {
+            if (URLUtil.isValidUrl(imageUrl)) {
                 final String playStoreAppUrl = "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
                 String st = newString + playStoreAppUrl;
-                shareIamge(RandomImage,st);
+                shareIamge(imageUrl,st);
                 Toast.makeText(SubInfo.this, "image saved.", Toast.LENGTH_SHORT).show();
             } else {
                 //show error
@@ -380,7 +380,7 @@ public class SubInfo extends AppCompatActivity implements RelatedClickListner, A
         }
     }
 
-    public void shareIamge(String RandomImage,String text) {
+    public void shareIamge(String imageUrl,String text) {
         File direct = new File(Environment.getExternalStorageDirectory(), DIRECTORY_temp);
 
         if (!direct.exists()) {
@@ -388,7 +388,7 @@ public class SubInfo extends AppCompatActivity implements RelatedClickListner, A
         }
         //code for download image
         final String fname = new SimpleDateFormat("yyyyMMddHHmm'.png'").format(new Date());
-        PRDownloader.download(RandomImage, direct.getAbsolutePath(), fname)
+        PRDownloader.download(imageUrl, direct.getAbsolutePath(), fname)
                 .build()
                 .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                     @Override
