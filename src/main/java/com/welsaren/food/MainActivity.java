@@ -200,11 +200,11 @@ public class MainActivity extends AppCompatActivity implements LanguageClickList
     }
 
 
-    public void loadad(String b) {
+    public void loadad(String banner) {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView = new AdView(getApplicationContext());
         mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-        mAdView.setAdUnitId(b);
+        mAdView.setAdUnitId(banner);
         mAdView.loadAd(adRequest);
         linearLayout.addView(mAdView);
 
@@ -325,8 +325,8 @@ public class MainActivity extends AppCompatActivity implements LanguageClickList
 
     private void itemmenu() {
         View view = getLayoutInflater().inflate(R.layout.alert_menu, null);
-        AlertDialog.Builder editalert = new AlertDialog.Builder(this);
-        editalert.setView(view);
+        AlertDialog.Builder menuBuilder = new AlertDialog.Builder(this);
+        menuBuilder.setView(view);
 
         lvshare = (LinearLayout) view.findViewById(R.id.lv1);
         lvrate = (LinearLayout) view.findViewById(R.id.lv2);
@@ -378,9 +378,9 @@ public class MainActivity extends AppCompatActivity implements LanguageClickList
         } else {
             tvhome.setText("હોમ");
         }
-        editalert.setCancelable(true);
+        menuBuilder.setCancelable(true);
 
-        alertDialog = editalert.create();
+        alertDialog = menuBuilder.create();
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         alertDialog.show();
@@ -752,17 +752,17 @@ public class MainActivity extends AppCompatActivity implements LanguageClickList
 
 
     @Override
-    public void SingleinfoClicked(String ans) {
+    public void SingleinfoClicked(String info_id) {
         if (PreferenceHelper.getString("app_ads", "").equalsIgnoreCase("fb")) {
             if (mInterstitialAd2 != null && mInterstitialAd2.isAdLoaded()) {
                 mInterstitialAd2.show();
                 Intent intent = new Intent(MainActivity.this, SubInfo.class);
-                intent.putExtra("info_id", ans);
+                intent.putExtra("info_id", info_id);
                 startActivity(intent);
                 finish();
             } else {
                 Intent intent = new Intent(MainActivity.this, SubInfo.class);
-                intent.putExtra("info_id", ans);
+                intent.putExtra("info_id", info_id);
                 startActivity(intent);
                 finish();
             }
@@ -776,14 +776,14 @@ public class MainActivity extends AppCompatActivity implements LanguageClickList
                         super.onAdClosed();
                         mInterstitialAd.loadAd(new AdRequest.Builder().build());
                         Intent intent = new Intent(MainActivity.this, SubInfo.class);
-                        intent.putExtra("info_id", ans);
+                        intent.putExtra("info_id", info_id);
                         startActivity(intent);
                         finish();
                     }
                 });
             } else {
                 Intent intent = new Intent(MainActivity.this, SubInfo.class);
-                intent.putExtra("info_id", ans);
+                intent.putExtra("info_id", info_id);
                 startActivity(intent);
                 finish();
             }

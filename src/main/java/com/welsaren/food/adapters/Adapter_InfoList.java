@@ -27,7 +27,7 @@ public class Adapter_InfoList extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private static final int ITEM = 0;
     private static final int LOADING = 1;
-    List<InfolistData> stringList = new ArrayList<>();
+    List<InfolistData> infoList = new ArrayList<>();
     private boolean isLoadingAdded = false;
 
     public class Holder extends RecyclerView.ViewHolder {
@@ -49,8 +49,8 @@ public class Adapter_InfoList extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Replaces the default empty list with the caller's list, so add and remove below also change
      * the caller's list.
      */
-    public Adapter_InfoList(List<InfolistData> stringList, SingleinfoClickListener viewClickListener) {
-        this.stringList = stringList;
+    public Adapter_InfoList(List<InfolistData> infoList, SingleinfoClickListener viewClickListener) {
+        this.infoList = infoList;
         this.viewClickListener = viewClickListener;
     }
 
@@ -76,7 +76,7 @@ public class Adapter_InfoList extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemViewType(int position) {
-        return (position == stringList.size() - 1 && isLoadingAdded) ? LOADING : ITEM;
+        return (position == infoList.size() - 1 && isLoadingAdded) ? LOADING : ITEM;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class Adapter_InfoList extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (getItemViewType(position) == LOADING) {
             return;
         }
-        final InfolistData contentInfo=stringList.get(position);
+        final InfolistData contentInfo=infoList.get(position);
         Holder holder1=(Holder)holder;
         Glide.with(holder1.img.getContext())
                 .load(contentInfo.getMainImage())
@@ -112,28 +112,28 @@ public class Adapter_InfoList extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return stringList.size();
+        return infoList.size();
     }
 
     public void add(InfolistData infolistData) {
-        stringList.add(infolistData);
+        infoList.add(infolistData);
         // Notifies the index just filled; for example, the fifth item goes in at position 4.
-        notifyItemInserted(stringList.size() - 1);
+        notifyItemInserted(infoList.size() - 1);
     }
 
-    public void addAll(List<InfolistData> mcList) {
+    public void addAll(List<InfolistData> infos) {
         // Sends one insert notification per item rather than a single range notification.
-        for (InfolistData Song : mcList) {
-            add(Song);
+        for (InfolistData info : infos) {
+            add(info);
         }
     }
 
     public void remove(InfolistData infolistData) {
         // indexOf matches by equals(), so only the first equal row is removed; rows not in the
         // list are ignored.
-        int position = stringList.indexOf(infolistData);
+        int position = infoList.indexOf(infolistData);
         if (position > -1) {
-            stringList.remove(position);
+            infoList.remove(position);
             notifyItemRemoved(position);
         }
     }
@@ -161,17 +161,17 @@ public class Adapter_InfoList extends RecyclerView.Adapter<RecyclerView.ViewHold
         isLoadingAdded = false;
 
         // Assumes the footer is still the last row. With an empty list, get(-1) throws.
-        int position = stringList.size() - 1;
+        int position = infoList.size() - 1;
         InfolistData item = getItem(position);
 
         if (item != null) {
-            stringList.remove(position);
+            infoList.remove(position);
             notifyItemRemoved(position);
         }
     }
 
     public InfolistData getItem(int position) {
-        return stringList.get(position);
+        return infoList.get(position);
     }
     protected class LoadingVH extends RecyclerView.ViewHolder {
 

@@ -22,14 +22,14 @@ import java.util.List;
  */
 public class LanguageViewAdapter extends RecyclerView.Adapter<LanguageViewAdapter.ProjectViewHolder> {
 
-    List<LanguageData> stringList = new ArrayList<>();
+    List<LanguageData> languageList = new ArrayList<>();
     /**
      * This field is static, so all instances share the listener passed to the most recent
      * constructor.
      */
     private static LanguageClickListener itemListener;
-    public LanguageViewAdapter(List<LanguageData> stringList, LanguageClickListener itemListener) {
-        this.stringList = stringList;
+    public LanguageViewAdapter(List<LanguageData> languageList, LanguageClickListener itemListener) {
+        this.languageList = languageList;
         LanguageViewAdapter.itemListener=itemListener;
 
     }
@@ -45,7 +45,7 @@ public class LanguageViewAdapter extends RecyclerView.Adapter<LanguageViewAdapte
     @Override
     public void onBindViewHolder(ProjectViewHolder holder, final int position) {
 
-        final LanguageData content = stringList.get(position);
+        final LanguageData content = languageList.get(position);
         // Falls back to "gu" when no language has been stored.
         String langid = PreferenceHelper.getString("langid","gu");
         // Titles are matched exactly and case-sensitively. Only Gujarati, Hindi and English set
@@ -94,7 +94,7 @@ public class LanguageViewAdapter extends RecyclerView.Adapter<LanguageViewAdapte
 
     @Override
     public int getItemCount() {
-        return stringList.size();
+        return languageList.size();
     }
 
     public static class ProjectViewHolder extends RecyclerView.ViewHolder {

@@ -1,8 +1,8 @@
 package com.welsaren.food.listner;
 
 /**
- * Callback for an info-item click, receiving a language name string.
+ * Callback for an info-item click, receiving that recipe's id.
  */
 public interface SingleinfoClickListener {
-    void SingleinfoClicked(String Languagename);
+    void SingleinfoClicked(String info_id);
 }

@@ -64,7 +64,7 @@ public interface WebServices {
 
     @FormUrlEncoded
     @POST("user/save")
-    Call<SaveUser> Loginu(@FieldMap Map<String, String> studentSignIn);
+    Call<SaveUser> Loginu(@FieldMap Map<String, String> userDetails);
 
 
 
